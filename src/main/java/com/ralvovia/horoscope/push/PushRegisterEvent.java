@@ -35,7 +35,7 @@ public class PushRegisterEvent implements GCMResultEvent {
 			HttpDataService dataService = ((HoroscopeApplication) context
 					.getApplicationContext()).connection;
 
-			String serviceUrl = "https://horoscope-service.example/Horoscope/HoroscopeServiceImpl.svc/pushdevices/";
+			String serviceUrl = "http://horoscope-service.example/Horoscope/HoroscopeServiceImpl.svc/pushdevices/";
 
 			JSONObject payload = new JSONObject();
 			payload.put("RegistrationId", registrationId);
