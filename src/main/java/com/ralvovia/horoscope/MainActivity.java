@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ralvovia.horoscope.horoscope.HoroscopeActivity;
 import com.ralvovia.horoscope.preferences.HoroscopePreferencesActivity;
+import com.ralvovia.horoscope.push.HoroscopePushService;
 import com.ralvovia.horoscope.tools.HoroscopeUtils;
 
 /**
@@ -43,6 +44,9 @@ public class MainActivity extends BaseActivity {
 				startActivity(new Intent(MainActivity.this, HoroscopePreferencesActivity.class));
 			}
 		});
+
+		// Registers for push with the sign that MyHoroscopeActivity or the settings stored.
+		startService(new Intent(this, HoroscopePushService.class));
 
 		// MyHoroscopeActivity's "later" button asks for this hint.
 		if (getIntent().getBooleanExtra("SHOW_DIALOG", false)) {

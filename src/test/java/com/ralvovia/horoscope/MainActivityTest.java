@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.ads.AdView;
 import com.ralvovia.horoscope.horoscope.HoroscopeActivity;
 import com.ralvovia.horoscope.preferences.HoroscopePreferencesActivity;
+import com.ralvovia.horoscope.push.HoroscopePushService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,8 @@ public class MainActivityTest {
 	public void eachSignButtonOpensItsReadingAndSettingsOpenTheSettings() {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		assertNull(ShadowAlertDialog.getLatestDialog());
+		assertEquals(HoroscopePushService.class.getName(),
+				shadowOf(activity).getNextStartedService().getComponent().getClassName());
 		assertEquals(AdView.class, ((ViewGroup) activity.findViewById(R.id.add)).getChildAt(0).getClass());
 
 		for (int i = 0; i < BUTTONS.length; i++) {
