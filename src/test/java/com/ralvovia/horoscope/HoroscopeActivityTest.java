@@ -1,6 +1,7 @@
 package com.ralvovia.horoscope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class HoroscopeActivityTest {
 		for (int i = 0; i < 6; i++) {
 			open(intent);
 		}
-		assertSame(null, ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit()
 				.putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
 
