@@ -16,7 +16,13 @@ import android.preference.PreferenceManager;
 import com.ralvovia.horoscope.horoscope.HoroscopeActivity;
 import com.ralvovia.horoscope.push.HoroscopePushService;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,10 +86,31 @@ public class PushTest {
 	}
 
 	@Test
-	public void anIdIsNotKeptWhenTheServiceCannotBeReached() {
+	public void anIdIsNotKeptWhenThePostFails() throws Exception {
 		service.server.stop();
 		runPushService();
 		assertEquals("", prefs.getString("PREF_REG_ID", ""));
+
+		HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+		refusing.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		});
+		refusing.start();
+		try {
+			runPushService();
+		} finally {
+			refusing.stop(0);
+		}
+		assertEquals("", prefs.getString("PREF_REG_ID", ""));
+	}
+
+	@Test
+	public void aPostCarriesTextBeyondLatin1() throws Exception {
+		((HoroscopeApplication) app).connection.doPost(
+				"http://horoscope-service.example/Horoscope/HoroscopeServiceImpl.svc/pushdevices/Leo",
+				new JSONObject().put("RegistrationId", "Лев"));
+		assertEquals(List.of("Лев"), service.server.registrations("Leo"));
 	}
 
 	private List<Notification> push(String sign) {

@@ -98,7 +98,7 @@ public class HttpDataService {
         final HttpPost httpPost = new HttpPost(url);
 
         if (values != null) {
-            final StringEntity se = new StringEntity(values.toString());
+            final StringEntity se = new StringEntity(values.toString(), HTTP.UTF_8);
             httpPost.setEntity(se);
         }
         httpPost.setHeader("Content-type", "application/json");

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.ralvovia.horoscope.HoroscopeApplication;
+import com.ralvovia.horoscope.network.ConnectionResult;
 import com.ralvovia.horoscope.network.HttpDataService;
 import com.ralvovia.horoscope.push.gcm.GCMResultEvent;
 
@@ -46,7 +47,12 @@ public class PushRegisterEvent implements GCMResultEvent {
 
 			// The sign is the last path segment; it is read at this point so it reflects the value
 			// HoroscopePushService committed before registering.
-			dataService.doPost(serviceUrl + "/" + horoscope, payload);
+			ConnectionResult result = dataService.doPost(serviceUrl + horoscope, payload);
+			if (result.responseCode / 100 != 2) {
+				Log.e(TAG, "The service refused the registration with status "
+						+ result.responseCode + ". Will retry later.");
+				return false;
+			}
 
 			Log.i(TAG,
 					"Successfully sent registration to the service with ID: "
@@ -64,8 +70,8 @@ public class PushRegisterEvent implements GCMResultEvent {
 					e);
 		}
 
-		// Returning false keeps the ID from being saved, so the next registerGCM call registers
-		// again.
+		// Returning false, also for an error status, keeps the ID from being saved, so the next
+		// registerGCM call registers again.
 		return false;
 	}
 
