@@ -111,6 +111,10 @@ public class SettingsTest {
 				share.getStringExtra(Intent.EXTRA_TEXT));
 
 		assertEquals("market://details?id=com.ralvovia.horoscope", click(activity, "pref_rate").getDataString());
+		// With no app for market links or e-mail, rate and contact do nothing.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertNull(click(activity, "pref_rate"));
+		assertNull(click(activity, "pref_contact"));
 
 		controller.pause().stop().destroy();
 		assertEquals(HoroscopePushService.class.getName(),
@@ -131,12 +135,20 @@ public class SettingsTest {
 
 	@Test
 	public void thePickerChecksTheStoredSignAndOkStoresTheCheckedOne() {
+		// With no sign stored, nothing is checked, and OK stores nothing.
+		Activity activity = Robolectric.setupActivity(MyHoroscopePreferencesActivity.class);
+		assertEquals(ListView.INVALID_POSITION, picker().getCheckedItemPosition());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(prefs.contains("PREF_PUSH_HOROSCOPE_NEXT"));
+		assertTrue(activity.isFinishing());
+
 		prefs.edit().putString("PREF_PUSH_HOROSCOPE", "Leo").commit();
 		Robolectric.setupActivity(MyHoroscopePreferencesActivity.class);
 		assertEquals(4, picker().getCheckedItemPosition());
 
 		prefs.edit().putString("PREF_PUSH_HOROSCOPE_NEXT", "Virgo").commit();
-		Activity activity = Robolectric.setupActivity(MyHoroscopePreferencesActivity.class);
+		activity = Robolectric.setupActivity(MyHoroscopePreferencesActivity.class);
 		assertEquals(5, picker().getCheckedItemPosition());
 		shadowOf(picker()).performItemClick(11);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

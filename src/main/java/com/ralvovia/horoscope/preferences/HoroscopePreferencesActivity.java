@@ -1,5 +1,6 @@
 package com.ralvovia.horoscope.preferences;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -122,9 +123,12 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 		rate.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
-				// This needs an app that handles market: URIs. Without one, startActivity throws
-				// ActivityNotFoundException.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ralvovia.horoscope")));
+				// This needs an app that handles market: URIs. Without one, nothing opens.
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ralvovia.horoscope")));
+				} catch (ActivityNotFoundException e) {
+					Log.e(TAG, "No app can open the market page", e);
+				}
 				return true;
 			}
 		});

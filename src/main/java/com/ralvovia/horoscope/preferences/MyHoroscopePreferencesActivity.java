@@ -54,10 +54,13 @@ public class MyHoroscopePreferencesActivity extends Activity {
             public void onClick(DialogInterface dialog, int id) {
                 // Only the next sign is written here. HoroscopePreferencesActivity starts the push
                 // service when settings close.
-                selectedHoro = (HoroscopeIconBL) lstHoroscope.getAdapter().getItem(lstHoroscope.getCheckedItemPosition());
-                SharedPreferences.Editor edit = preferences.edit();
-                edit.putString("PREF_PUSH_HOROSCOPE_NEXT", selectedHoro.sign.name());
-                edit.commit();
+                // With no row checked, OK stores nothing, as cancelling does.
+                if (lstHoroscope.getCheckedItemPosition() != ListView.INVALID_POSITION) {
+                    selectedHoro = (HoroscopeIconBL) lstHoroscope.getAdapter().getItem(lstHoroscope.getCheckedItemPosition());
+                    SharedPreferences.Editor edit = preferences.edit();
+                    edit.putString("PREF_PUSH_HOROSCOPE_NEXT", selectedHoro.sign.name());
+                    edit.commit();
+                }
                 finish();
             }
         });

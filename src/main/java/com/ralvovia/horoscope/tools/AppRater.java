@@ -1,11 +1,13 @@
 package com.ralvovia.horoscope.tools;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.util.Log;
 
 import com.ralvovia.horoscope.R;
 
@@ -50,8 +52,12 @@ public class AppRater {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						prefs.edit().putBoolean("dontshowagain", true).commit();
-						context.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=" + context.getPackageName())));
+						try {
+							context.startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("market://details?id=" + context.getPackageName())));
+						} catch (ActivityNotFoundException e) {
+							Log.e(AppRater.class.getSimpleName(), "No app can open the market page", e);
+						}
 					}
 				})
 				.setNeutralButton(R.string.rate_remind, new DialogInterface.OnClickListener() {

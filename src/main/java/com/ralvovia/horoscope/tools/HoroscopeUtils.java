@@ -1,10 +1,12 @@
 package com.ralvovia.horoscope.tools;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager.NameNotFoundException;
+import android.util.Log;
 
 /**
  * Small helpers shared by the screens: dialogs, mail and share intents, and the app's version.
@@ -33,7 +35,11 @@ public class HoroscopeUtils {
 		if (body != null) {
 			mail.putExtra(Intent.EXTRA_TEXT, body);
 		}
-		context.startActivity(mail);
+		try {
+			context.startActivity(mail);
+		} catch (ActivityNotFoundException e) {
+			Log.e(HoroscopeUtils.class.getSimpleName(), "No app can send the e-mail", e);
+		}
 	}
 
 	/**
