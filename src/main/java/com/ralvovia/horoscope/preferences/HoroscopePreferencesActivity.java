@@ -43,7 +43,7 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 		// hide settings button - we already in settings activity
 		findViewById(R.id.btnSettings).setVisibility(View.INVISIBLE);
 		
-		final Preference pushEnabled = (Preference) findPreference("PREF_PUSH_ENABLED");
+		final Preference pushEnabled = findPreference("PREF_PUSH_ENABLED");
 		pushEnabled.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 			
 			@Override
@@ -71,7 +71,7 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 			}
 		});
 		// Preference button click listener
-		Preference horoscope = (Preference) findPreference("pref_push_horo");		
+		Preference horoscope = findPreference("pref_push_horo");		
 		horoscope.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -84,7 +84,7 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 			}
 		});
 		
-		Preference about = (Preference) findPreference("pref_about");
+		Preference about = findPreference("pref_about");
 		about.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -96,7 +96,7 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 			}
 		});
 		
-		Preference contactUs = (Preference) findPreference("pref_contact");
+		Preference contactUs = findPreference("pref_contact");
 		contactUs.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -107,7 +107,7 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 			}
 		});
 		
-		Preference share = (Preference) findPreference("pref_share");
+		Preference share = findPreference("pref_share");
 		share.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			
 			@Override
@@ -119,7 +119,7 @@ public class HoroscopePreferencesActivity extends PreferenceActivity {
 			}
 		});
 		
-		Preference rate = (Preference) findPreference("pref_rate");
+		Preference rate = findPreference("pref_rate");
 		rate.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
