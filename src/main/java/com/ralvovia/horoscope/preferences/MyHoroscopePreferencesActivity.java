@@ -40,12 +40,11 @@ public class MyHoroscopePreferencesActivity extends Activity {
         lstHoroscope.setAdapter(adapter);
         // check if current or next selected
         final String sign = preferences.getString("PREF_PUSH_HOROSCOPE_NEXT", preferences.getString("PREF_PUSH_HOROSCOPE", null));
-        getCheckedIndexBasedOnSelection(sign);
-        int selectionIdex = getCheckedIndexBasedOnSelection(sign);
+        int selectionIndex = getCheckedIndexBasedOnSelection(sign);
         // The index has to match the row order in HoroscopeIconAdapter. With no stored sign it is
         // -1.
-        lstHoroscope.setItemChecked(getCheckedIndexBasedOnSelection(sign), true);
-        lstHoroscope.setSelection(selectionIdex);
+        lstHoroscope.setItemChecked(selectionIndex, true);
+        lstHoroscope.setSelection(selectionIndex);
         builder.setView(insideView);
 
         builder.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
