@@ -82,7 +82,7 @@ public class MyHoroscopePreferencesActivity extends Activity {
      * HoroscopeSign constant.
      */
     private int getCheckedIndexBasedOnSelection(String sign){
-        int result = -1;
+        int result = ListView.INVALID_POSITION;
         if (sign != null){
             HoroscopeSign enumSign = HoroscopeSign.valueOf(sign);
             switch (enumSign){
