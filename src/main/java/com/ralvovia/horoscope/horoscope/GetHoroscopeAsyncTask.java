@@ -10,6 +10,7 @@ import com.ralvovia.horoscope.network.HttpDataService;
 
 import java.io.IOException;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,9 +44,8 @@ public class GetHoroscopeAsyncTask extends AsyncTask<Void, Void, HoroscopeBL>
 			horoscope.responseCode = cr.responseCode;
 			switch(cr.responseCode) 
 			{
-			case 200:
-				JSONObject jso;
-				jso = new JSONObject(cr.response);
+			case HttpStatus.SC_OK:
+				JSONObject jso = new JSONObject(cr.response);
 				// A missing key throws JSONException after responseCode was already set to 200, so
 				// the catch below must reset it to -1.
 				horoscope.description = jso.getString("Description");
@@ -76,7 +76,7 @@ public class GetHoroscopeAsyncTask extends AsyncTask<Void, Void, HoroscopeBL>
 		// Runs on the UI thread. Only 200 shows the reading; -1 shows the error layout.
 		switch(result.responseCode)
 		{
-		case 200:
+		case HttpStatus.SC_OK:
 			parent.displayData(result.date, result.description);
 			break;
 		default:
