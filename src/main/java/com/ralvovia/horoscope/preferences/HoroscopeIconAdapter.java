@@ -55,9 +55,7 @@ public class HoroscopeIconAdapter extends ArrayAdapter<HoroscopeIconBL>{
 	 */
 	@Override
 	public View getView(final int position, final View convertView, final ViewGroup parent) {
-		
-		final View v = getCustomHoroscopeView(position, convertView);
-		return v;
+		return getCustomHoroscopeView(position, convertView);
 	}
 	
 	private View getCustomHoroscopeView(int position, View convertView){
