@@ -144,7 +144,7 @@ public class HoroscopeActivity extends BaseActivity
 		{
 			GetHoroscopeAsyncTask getHoroscope = new GetHoroscopeAsyncTask(this, sign);
 			// The single null element is never read, because doInBackground ignores its params.
-			getHoroscope.execute(new Void[] {null });
+			getHoroscope.execute((Void) null);
 		}
 	}
 	
