@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 1: the launcher's first-run sign picker.
+ * The launcher's first-run sign picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 3, 4 and 5: the daily reading, a reading from a notification and the rate prompt.
+ * The daily reading, a reading from a notification and the rate prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 2: the main screen.
+ * The main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 9 and 10: push registration with GCM and the service, and push notifications.
+ * Push registration with GCM and the service, and push notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {

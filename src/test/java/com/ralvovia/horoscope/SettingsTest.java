@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 7 and 8: the settings screen and its push sign picker.
+ * The settings screen and its push sign picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

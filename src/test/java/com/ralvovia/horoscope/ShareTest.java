@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLog.LogItem;
 
 /**
- * Job 6: sharing a reading on Facebook.
+ * Sharing a reading on Facebook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
